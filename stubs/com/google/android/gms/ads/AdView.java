@@ -1,0 +1,20 @@
+// Stand-in for the ads SDK's banner: a plain empty View whose loadAd keeps the request and reaches no
+// service.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+  private AdRequest request;
+
+  public AdView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void loadAd(AdRequest request) {
+    this.request = request;
+  }
+}
