@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner: a plain empty View whose loadAd keeps the request and reaches no
+// Stand-in for the ads SDK's banner: a plain empty View whose loadAd does nothing and reaches no
 // service.
 package com.google.android.gms.ads;
 
@@ -8,13 +8,10 @@ import android.view.View;
 
 public class AdView extends View {
 
-  private AdRequest request;
-
   public AdView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
   public void loadAd(AdRequest request) {
-    this.request = request;
   }
 }

@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,35 +97,35 @@ public class MainActivityTest {
   @Test
   public void cellsLoadTheImageBehindTheirOwnLink() throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-    for (final int color : new int[] {Color.RED, Color.BLUE}) {
+    int[] colors = {Color.RED, Color.BLUE};
+    List<Custom_Items> cells = new ArrayList<>();
+    for (int color : colors) {
       Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
       bitmap.eraseColor(color);
       ByteArrayOutputStream png = new ByteArrayOutputStream();
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-      final byte[] body = png.toByteArray();
+      byte[] body = png.toByteArray();
       server.createContext("/" + color + ".png", exchange -> {
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
       });
+      cells.add(new Custom_Items("http://127.0.0.1:" + server.getAddress().getPort() + "/" + color + ".png"));
     }
     server.start();
     try {
       MainActivity activity = start();
-      String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
       RecyclerView grid = activity.findViewById(R.id.recyclerview);
-      grid.setAdapter(new CustomAdapter(Arrays.asList(new Custom_Items(base + Color.RED + ".png"),
-        new Custom_Items(base + Color.BLUE + ".png")), activity));
+      grid.setAdapter(new CustomAdapter(cells, activity));
       ShadowLooper.idleMainLooper();
 
-      int[] expected = {Color.RED, Color.BLUE};
-      for (int i = 0; i < expected.length; i++) {
+      for (int i = 0; i < colors.length; i++) {
         ImageView cell = (ImageView) grid.getChildAt(i);
         for (int tries = 0; tries < 80 && !(cell.getDrawable() instanceof BitmapDrawable); tries++) {
           Thread.sleep(50);
           ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         }
-        assertEquals(expected[i], ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(colors[i], ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0));
       }
     } finally {
       server.stop(0);
