@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's banner: a plain empty View whose loadAd does nothing and reaches no
-// service.
+// Stand-in for the ads SDK's banner: a plain empty View whose loadAd and destroy do nothing and
+// reach no service.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,5 +13,8 @@ public class AdView extends View {
   }
 
   public void loadAd(AdRequest request) {
+  }
+
+  public void destroy() {
   }
 }

@@ -332,4 +332,10 @@ public class MainActivity extends AppCompatActivity
     return false;
   }
 
+  @Override
+  protected void onDestroy() {
+    mAdView.destroy();
+    super.onDestroy();
+  }
+
 }
