@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity
       Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_LONG).show();
     }
 
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+    recyclerView = findViewById(R.id.recyclerview);
     recyclerView.setHasFixedSize(false);
     // Three columns per row. Fixed size is off so the view re-measures when the adapter or its
     // item count changes.
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity
     // the adapter.
     getdata();
 
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
       this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     drawer.addDrawerListener(toggle);
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity
     // icon to the drawer's current open or closed state.
     toggle.syncState();
 
-    NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+    NavigationView navigationView = findViewById(R.id.nav_view);
     // Drawer item taps are routed to onNavigationItemSelected in this class.
     navigationView.setNavigationItemSelectedListener(this);
 
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity
 
   @Override
   public void onBackPressed() {
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     // Back first closes an open drawer; only with the drawer already closed does it reach the
     // default handling.
     if (drawer.isDrawerOpen(GravityCompat.START)) {

@@ -3,7 +3,6 @@ package com.JalteLix.Wallpaper.wallpapersapp;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -18,7 +17,7 @@ public class SettingsActivity extends AppCompatActivity {
     setTheme(Constant.theme);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
 
     LinearLayout colors = findViewById(R.id.colors);
     TypedArray array = getResources().obtainTypedArray(R.array.theme_colors);
