@@ -73,8 +73,7 @@ public class MainActivity extends AppCompatActivity
     // The banner view is looked up in the inflated layout, so setContentView must come before this
     // line.
     mAdView = findViewById(R.id.adView);
-    AdRequest adRequests = new AdRequest.Builder().build();
-    mAdView.loadAd(adRequests);
+    mAdView.loadAd(new AdRequest.Builder().build());
 
     toolbar = findViewById(R.id.toolbar);
     // Clears any fullscreen flag so the status bar stays visible above the toolbar.
@@ -285,8 +284,7 @@ public class MainActivity extends AppCompatActivity
         }
       });
 
-      AlertDialog alert11 = builder.create();
-      alert11.show();
+      builder.create().show();
 
     }
     if (id == R.id.action_search) {
