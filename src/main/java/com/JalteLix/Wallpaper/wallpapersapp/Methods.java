@@ -1,5 +1,7 @@
 package com.JalteLix.Wallpaper.wallpapersapp;
 
+import android.graphics.Color;
+
 /**
  * Turns the color chosen in Constant into a style resource.
  */
@@ -90,7 +92,7 @@ class Methods {
         Constant.theme=R.style.AppTheme_pink;
         break;
 
-      case -16777216:
+      case Color.BLACK:
         Constant.theme=R.style.AppTheme_black;
         break;
 
